@@ -1,0 +1,6 @@
+// Stand-in for the game server's API (Bukkit): only the members that this plug-in and the stand-in server call.
+package org.bukkit;
+
+public enum Material {
+    FLINT_AND_STEEL, DIAMOND_SWORD, STONE
+}
