@@ -38,9 +38,8 @@ public class MySQL {
 	public static void Connect() {
 		if (!isConnected())
 			try {
-				// The port is always 3306 here; the Port value from the config is not used.
 				Con = 
-						DriverManager.getConnection("jdbc:mysql://" + Host + ":" + 3306 + "/" + 
+						DriverManager.getConnection("jdbc:mysql://" + Host + ":" + Port + "/" + 
 								DataBase, User, Password);
 				Bukkit.getConsoleSender().sendMessage("§aMySQL connection established successfully.");
 			} catch (SQLException e) {

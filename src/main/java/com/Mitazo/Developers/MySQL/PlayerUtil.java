@@ -6,9 +6,9 @@ public class PlayerUtil
 {
 	public static String getUUID(String playername)
 	{
-		// Returns the text form of the offline player object, and that string is stored as the
-		// UUID column.
-		return Bukkit.getOfflinePlayer(playername).toString();
+		// The player's UUID, the same whether the player is online or not, is stored as the UUID
+		// column.
+		return Bukkit.getOfflinePlayer(playername).getUniqueId().toString();
 
 	}
 
