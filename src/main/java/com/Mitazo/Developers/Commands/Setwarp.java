@@ -43,7 +43,7 @@ public class Setwarp implements Listener, CommandExecutor {
                         cfg.save(FileManager.SpawnFile);
                         P.sendMessage(Main.Prefix + "§3You have set §e" + Args[0]);
                     } catch (IOException e) {
-                        P.sendMessage(Main.Prefix + "Â§cInternal Error. Sorry :(");
+                        P.sendMessage(Main.Prefix + "§cInternal Error. Sorry :(");
                     }
                 }
             }
