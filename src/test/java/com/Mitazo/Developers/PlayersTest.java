@@ -95,8 +95,8 @@ class PlayersTest {
 
     @Test
     void theNamedFlintIsUsedUpTwentyTicksAfterAClick() throws Exception {
-        String named = run("join Flo", "hold Flo FLINT_AND_STEEL §tFlint", "hold Flo FLINT_AND_STEEL §tFlint", "click Flo", "tick 18", "info Flo", "info Flo");
-        assertInOrder(named, "[Flo] sound WOOD_CLICK", "hand FLINT_AND_STEEL x2 §tFlint", "hand FLINT_AND_STEEL x1 §tFlint");
+        String named = run("join Flo", "hold Flo FLINT_AND_STEEL §tFlint", "click Flo", "tick 18", "info Flo", "info Flo");
+        assertInOrder(named, "[Flo] sound WOOD_CLICK", "hand FLINT_AND_STEEL x1 §tFlint", "hand null");
         String other = run("join Pat", "click Pat", "hold Pat FLINT_AND_STEEL", "hold Pat FLINT_AND_STEEL §tOther", "click Pat", "tick 20", "info Pat");
         assertFalse(other.contains("sound"), other);
         assertTrue(other.contains("hand FLINT_AND_STEEL x1 §tOther, inventory [FLINT_AND_STEEL x1 §tOther, FLINT_AND_STEEL x1]"), other);

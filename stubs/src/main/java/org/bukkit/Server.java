@@ -84,7 +84,15 @@ public final class Server {
                         FoodLevelChangeEvent event = new FoodLevelChangeEvent(player(words[1]), 19);
                         say(line + ": " + fire(event) + ", food level " + (event.isCancelled() ? 20 : event.getFoodLevel()));
                     }
-                    case "click" -> say(line + ": " + fire(new PlayerInteractEvent(player(words[1]), Action.RIGHT_CLICK_BLOCK)));
+                    case "click" -> {
+                        // As in the game, flint and steel that the click is not cancelled for lights a fire and wears by one.
+                        PlayerInteractEvent event = new PlayerInteractEvent(player(words[1]), Action.RIGHT_CLICK_BLOCK);
+                        say(line + ": " + fire(event));
+                        ItemStack hand = event.getPlayer().getItemInHand();
+                        if (!event.isCancelled() && hand != null && hand.getType() == Material.FLINT_AND_STEEL) {
+                            hand.setDurability((short) (hand.getDurability() + 1));
+                        }
+                    }
                     case "hold" -> {
                         ItemStack item = new ItemStack(Material.valueOf(words[2].toUpperCase()), 1, (short) 0);
                         if (words.length > 3) {

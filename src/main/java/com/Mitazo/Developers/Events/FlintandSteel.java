@@ -35,8 +35,8 @@ public class FlintandSteel implements Listener{
 					@Override
 					public void run() {
 						// Removes a single matching item built the same way as the check, so the
-						// name must stay in step with it.
-						P.getInventory().removeItem(Main.createItem(Material.FLINT_AND_STEEL, 1, 0, "§tFlint", null));
+						// name must stay in step with it; it takes the item's wear from lighting the fire.
+						P.getInventory().removeItem(Main.createItem(Material.FLINT_AND_STEEL, 1, I.getDurability(), "§tFlint", null));
 						P.updateInventory();
 						
 					}

@@ -9,7 +9,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
     private final Material type;
     private int amount;
-    private final short durability;
+    private short durability;
     private ItemMeta meta = new ItemMeta();
 
     public ItemStack(Material type, int amount, short durability) {
@@ -28,6 +28,14 @@ public class ItemStack {
 
     public void setAmount(int amount) {
         this.amount = amount;
+    }
+
+    public short getDurability() {
+        return durability;
+    }
+
+    public void setDurability(short durability) {
+        this.durability = durability;
     }
 
     public ItemMeta getItemMeta() {
