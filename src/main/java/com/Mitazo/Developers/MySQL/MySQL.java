@@ -30,7 +30,7 @@ public class MySQL {
 	public static Connection Con;
 
 	public static boolean isConnected() {
-		// Only checks for null, so a connection that was closed or dropped still counts as
+		// Only checks for null, so a connection that the database server dropped still counts as
 		// connected.
 		return(Con == null ? false : true);
 	}
@@ -49,7 +49,6 @@ public class MySQL {
 
 	public static void close()
 	{
-		// Con is not set back to null after closing, so later calls still take it as connected.
 		if(isConnected())
 		{
 			try {
@@ -58,6 +57,7 @@ public class MySQL {
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
+			Con = null;
 		}
 	}
 
@@ -66,8 +66,7 @@ public class MySQL {
 	 */
 	public static void update(String qry) {
 		if (isConnected()) {
-			try {
-				PreparedStatement pt = Con.prepareStatement(qry);
+			try (PreparedStatement pt = Con.prepareStatement(qry)) {
 				pt.executeUpdate();
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -78,8 +77,7 @@ public class MySQL {
 	// Runs an update with the given values bound to the statement's placeholders.
 	static void update(String qry, Object... params) {
 		if (isConnected()) {
-			try {
-				PreparedStatement pt = Con.prepareStatement(qry);
+			try (PreparedStatement pt = Con.prepareStatement(qry)) {
 				for (int i = 0; i < params.length; i++) {
 					// JDBC parameters start at 1, so params[0] goes to the first placeholder.
 					pt.setObject(i + 1, params[i]);

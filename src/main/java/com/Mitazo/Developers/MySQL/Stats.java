@@ -8,10 +8,10 @@ import java.util.List;
 public class Stats {
 
 	public static boolean exists(String playername) {
-		// A null result from a failed query would throw here, since it is not checked.
+		// A failed query or no connection gives a null result, which counts as no row.
 		ResultSet rs = MySQL.getResult("SELECT * FROM FFA WHERE UUID=?", PlayerUtil.getUUID(playername));
 		try {
-			if(!rs.next()) {
+			if(rs == null || !rs.next()) {
 				return false;
 			}
 			return true;

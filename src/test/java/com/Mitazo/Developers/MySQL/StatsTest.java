@@ -27,12 +27,26 @@ class StatsTest {
         Stats.addKills("Ann", 7);
         Stats.addDeaths("Ann", 3);
         String own = run("Ann /records");
-        String other = run("Bea /stats Ann", "Bea /records Absent");
+        String other = run("Bea /stats Ann", "Bea /records Absent", "/records");
         for (String line : List.of("Username §8» §7§9Ann", "Points §8» §71000", "Kills §8» §77", "Deaths §8» §73", "K/D §8» §72.33")) {
             assertTrue(own.contains("[Ann] §8[§eFFA§8] §6" + line), own);
             assertTrue(other.contains("[Bea] §8[§eFFA§8] §6" + line), other);
         }
-        assertTrue(other.contains("[Bea] §8[§eFFA§8] Player Absent is not online"), other);
+        assertInOrder(other, "[Bea] §8[§eFFA§8] Player Absent is not online", "[Console] §8[§eFFA§8] §cYou have to be a player");
+    }
+
+    @Test
+    void aJoinWhileClosedAddsNoRowAndConnectWorksAgain() throws Exception {
+        run("join Nell");
+        MySQL.close();
+        try {
+            String out = run("join Ned");
+            assertFalse(out.contains("Exception"), out);
+        } finally {
+            MySQL.Connect();
+        }
+        assertTrue(Stats.exists("Nell"));
+        assertFalse(Stats.exists("Ned"));
     }
 
     @Test
