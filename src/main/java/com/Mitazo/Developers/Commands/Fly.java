@@ -25,9 +25,10 @@ public class Fly implements CommandExecutor {
                 p.sendMessage(Main.Prefix + "§3Flying mode §eDisable§3.");
                 p.setAllowFlight(false);
             }
+            return true;
 
         }
-        // Returning false makes the server also print the command's usage text.
+        // A console sender gets the command's usage text.
         return false;
     }
 }

@@ -13,7 +13,10 @@ import org.bukkit.event.Listener;
 public class Records implements Listener, CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args){
-        // The sender is cast without a check, so a console sender fails here.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(Main.Prefix + "§cYou have to be a player to execute this command.");
+            return true;
+        }
         Player p = (Player)sender;
         if(cmd.getName().equalsIgnoreCase("records") || cmd.getName().equalsIgnoreCase("stats")){
             // With no arguments the sender's own stats are shown.
@@ -43,6 +46,7 @@ public class Records implements Listener, CommandExecutor {
                 p.sendMessage(Main.Prefix + "§6Deaths §8» §7" + Stats.getDeaths(target.getName()));
                 p.sendMessage(Main.Prefix + "§6K/D §8» §7" + Stats.getKD(target.getName()));
                 p.sendMessage("§7§m---------- §6Records§7§m ----------");
+                return true;
             }
         }
         return false;

@@ -15,7 +15,10 @@ import org.bukkit.event.Listener;
 public class Setwarp implements Listener, CommandExecutor {
 
     public boolean onCommand(CommandSender Sender, Command Cmd, String Label, String[] Args) {
-        // The cast runs before the permission check, so non-player senders fail here.
+        if (!(Sender instanceof Player)) {
+            Sender.sendMessage(Main.Prefix + "§cYou have to be a player to execute this command.");
+            return true;
+        }
         Player P = (Player) Sender;
         if (Cmd.getName().equalsIgnoreCase("Setwarp")) {
             if (!Sender.hasPermission("FFA.Warp")) {
@@ -45,6 +48,7 @@ public class Setwarp implements Listener, CommandExecutor {
                     } catch (IOException e) {
                         P.sendMessage(Main.Prefix + "§cInternal Error. Sorry :(");
                     }
+                    return true;
                 }
             }
         }

@@ -20,7 +20,7 @@ public class Top implements Listener, CommandExecutor {
                 ranking += 1;
                 Sender.sendMessage(Main.Prefix + "§3#" + ranking + " §8┃ §e" + player + " §8» §e" + Stats.getKills(player) + " §3Kills");
             }
-            return false;
+            return true;
         }
         return false;
     }

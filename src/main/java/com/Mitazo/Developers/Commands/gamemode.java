@@ -12,13 +12,14 @@ import org.bukkit.event.Listener;
 public class gamemode implements Listener, CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command Cmd, String commandlabel, String[] Args) {
-        // The sender is cast before any check, so console use fails here.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(Main.Prefix + "§cYou have to be a player to execute this command.");
+            return true;
+        }
         Player P = (Player) sender;
         if (!P.hasPermission("MitazoMC.Admin")) {
             P.sendMessage(Main.CommandNoPermission);
-            // Returning false here makes the server also print usage after the no-permission
-            // message.
-            return false;
+            return true;
         }
         if (!Cmd.getName().equalsIgnoreCase("Gamemode") && !Cmd.getName().equalsIgnoreCase("Gm")) {
         } else {
