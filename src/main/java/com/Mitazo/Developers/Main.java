@@ -31,6 +31,8 @@ public class Main extends JavaPlugin {
 
     public static String CommandNoPermission = Prefix + "§cYou don't have permission to use this command.";
 
+    public static String CommandOnlyPlayers = Prefix + "§cYou have to be a player to execute this command.";
+
     public static Main getInstance() {
         return instance;
     }

@@ -43,7 +43,7 @@ public class Fix implements CommandExecutor {
 
     public boolean onCommand(CommandSender Sender, Command Cmd, String Label, String[] Args) {
         if (!(Sender instanceof Player)) {
-            Sender.sendMessage(Main.Prefix + "§cYou have to be a player to execute this command.");
+            Sender.sendMessage(Main.CommandOnlyPlayers);
             return true;
         }
         Player P = (Player) Sender;

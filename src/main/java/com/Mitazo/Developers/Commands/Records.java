@@ -14,7 +14,7 @@ public class Records implements Listener, CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args){
         if (!(sender instanceof Player)) {
-            sender.sendMessage(Main.Prefix + "§cYou have to be a player to execute this command.");
+            sender.sendMessage(Main.CommandOnlyPlayers);
             return true;
         }
         Player p = (Player)sender;

@@ -13,7 +13,7 @@ public class gamemode implements Listener, CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command Cmd, String commandlabel, String[] Args) {
         if (!(sender instanceof Player)) {
-            sender.sendMessage(Main.Prefix + "§cYou have to be a player to execute this command.");
+            sender.sendMessage(Main.CommandOnlyPlayers);
             return true;
         }
         Player P = (Player) sender;
