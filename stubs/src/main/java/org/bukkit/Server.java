@@ -85,7 +85,7 @@ public final class Server {
                         say(line + ": " + fire(event) + ", food level " + (event.isCancelled() ? 20 : event.getFoodLevel()));
                     }
                     case "click" -> {
-                        // As in the game, flint and steel that the click is not cancelled for lights a fire and wears by one.
+                        // As in the game, an uncancelled click with flint and steel lights a fire and wears the item by one.
                         PlayerInteractEvent event = new PlayerInteractEvent(player(words[1]), Action.RIGHT_CLICK_BLOCK);
                         say(line + ": " + fire(event));
                         ItemStack hand = event.getPlayer().getItemInHand();
