@@ -47,18 +47,18 @@ public class Fix implements CommandExecutor {
             return true;
         }
         Player P = (Player) Sender;
-        Long Current = Long.valueOf(System.currentTimeMillis());
+        long Current = System.currentTimeMillis();
         if (Cmd.getName().equalsIgnoreCase("FIX")) {
             if (!Cooldown.containsKey(P.getName())) {
-                Cooldown.put(P.getName(), Long.valueOf(Current.longValue() + 10000L));
+                Cooldown.put(P.getName(), Current + 10000L);
                 fix(P);
                 return true;
             }
             Long End = Cooldown.get(P.getName());
             // A strictly earlier end time is required, so a call at exactly the end time is still
             // refused; e.g. used at 1000 ms, allowed again from 11001 ms.
-            if (End.longValue() < Current.longValue()) {
-                Cooldown.put(P.getName(), Long.valueOf(Current.longValue() + 10000L));
+            if (End < Current) {
+                Cooldown.put(P.getName(), Current + 10000L);
                 fix(P);
                 return true;
             }

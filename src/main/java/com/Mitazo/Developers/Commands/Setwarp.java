@@ -35,11 +35,11 @@ public class Setwarp implements Listener, CommandExecutor {
                     // The warp name becomes a YAML path prefix; a name containing dots nests
                     // deeper.
                     cfg.set(Args[0] + ".World", P.getWorld().getName());
-                    cfg.set(Args[0] + ".X", Double.valueOf(P.getLocation().getX()));
-                    cfg.set(Args[0] + ".Y", Double.valueOf(P.getLocation().getY()));
-                    cfg.set(Args[0] + ".Z", Double.valueOf(P.getLocation().getZ()));
-                    cfg.set(Args[0] + ".Yaw", Float.valueOf(P.getLocation().getYaw()));
-                    cfg.set(Args[0] + ".Pitch", Float.valueOf(P.getLocation().getPitch()));
+                    cfg.set(Args[0] + ".X", P.getLocation().getX());
+                    cfg.set(Args[0] + ".Y", P.getLocation().getY());
+                    cfg.set(Args[0] + ".Z", P.getLocation().getZ());
+                    cfg.set(Args[0] + ".Yaw", P.getLocation().getYaw());
+                    cfg.set(Args[0] + ".Pitch", P.getLocation().getPitch());
                     try {
                         // The whole Spawn.yml is rewritten on each save; on an IO error the values
                         // still stay in memory.
