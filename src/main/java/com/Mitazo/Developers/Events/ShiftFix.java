@@ -21,7 +21,7 @@ public class ShiftFix implements Listener {
 	  /**
 	   * Last successful fix time per player name, in milliseconds, for this listener only.
 	   */
-	  private HashMap<String, Long> fix = new HashMap<>();
+	  private HashMap<String, Long> lastFix = new HashMap<>();
 	  
 	  static {
 		    Fix.Cooldown = new HashMap<>();
@@ -31,10 +31,7 @@ public class ShiftFix implements Listener {
 	   * Hides and re-shows players to refresh what this player sees.
 	   */
 	  public static void fix(final Player P) {
-		    Player[] onlinePlayers;
-		    int count = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
-		    for (int i = 0; i < count; i++) {
-		      final Player O = onlinePlayers[i];
+		    for (Player O : Bukkit.getOnlinePlayers()) {
 		      // Hides every online player from this player and shows this player to each of them.
 		      P.hidePlayer(O);
 		      O.showPlayer(P);
@@ -45,16 +42,13 @@ public class ShiftFix implements Listener {
 		    Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 		    	 public void run()
 		    	 {
-		    		    Player[] onlinePlayers;
-		    		    int count = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
-		    		    for (int i = 0; i < count; i++) {
-		    		      final Player O = onlinePlayers[i];
+		    		    for (Player O : Bukkit.getOnlinePlayers()) {
 		    		      P.hidePlayer(O);
 		    		      P.showPlayer(O);
 		    		  }
 		    	 }
 		    },0);
-		    P.sendMessage(String.valueOf(Main.Prefix) + "§eThere you go!");
+		    P.sendMessage(Main.Prefix + "§eThere you go!");
 		    // Pitch varies randomly between 0.9 and 1.9.
 		    P.playSound(P.getLocation(), Sound.ORB_PICKUP, 0.2F, (float)Math.random() * 1.0F + 0.9F);
 		  }
@@ -65,21 +59,21 @@ public class ShiftFix implements Listener {
 		  Player p = e.getPlayer();
 		  // Only pressing sneak counts; releasing it does nothing.
 		  if (e.isSneaking()) {
-			  Long time = Long.valueOf(System.currentTimeMillis());
+			  long time = System.currentTimeMillis();
 	      
-			  if (this.fix.containsKey(p.getName())) { 
-				  Long a = (Long)this.fix.get(p.getName());
+			  if (this.lastFix.containsKey(p.getName())) { 
+				  long last = this.lastFix.get(p.getName());
 	        
 				  // Five-second cooldown: a sneak at 4999 ms after the last fix is ignored, one at
 				  // 5000 ms runs.
-				  if (a.longValue() + 5000 > time.longValue()) {
+				  if (last + 5000 > time) {
 					  return;
 				  }
 			  } 
 			  fix(p);
 			  // The time is stored only after a fix runs, so ignored sneaks do not extend the
 			  // cooldown.
-			  this.fix.put(p.getName(), time);
+			  this.lastFix.put(p.getName(), time);
 			  }
 		  }
 }
