@@ -9,7 +9,7 @@ import org.bukkit.event.entity.FoodLevelChangeEvent;
  */
 public class Hunger implements Listener {
 	@EventHandler
-	public void Hunger4(FoodLevelChangeEvent e)
+	public void onHunger(FoodLevelChangeEvent e)
 	{
 		e.setCancelled(true);
 		e.setFoodLevel(20);
