@@ -32,7 +32,7 @@ public class MySQL {
 	public static boolean isConnected() {
 		// Only checks for null, so a connection that the database server dropped still counts as
 		// connected.
-		return(Con == null ? false : true);
+		return Con != null;
 	}
 
 	public static void Connect() {

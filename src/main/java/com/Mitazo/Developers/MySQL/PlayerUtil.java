@@ -15,6 +15,6 @@ public class PlayerUtil
 	public static String getExactName(String playername)
 	{
 		// Returns the name the server knows for this player.
-		return Bukkit.getOfflinePlayer(playername).getName().toString();
+		return Bukkit.getOfflinePlayer(playername).getName();
 	}
 }

@@ -194,7 +194,6 @@ public class Stats {
 		// example 7 kills and 3 deaths give 2.33.
 		if (Kills / Deaths > 0.0001D)
 		{
-			Math.round(0.1D);
 			return (float) round(Kills / Deaths, 2);
 		}
 		if (Kills > Deaths) {
@@ -202,7 +201,6 @@ public class Stats {
 		}
 		if (Deaths / Kills > 0.0001D)
 		{
-			Math.round(0.1D);
 			return (float) round(Deaths / Kills, 2);
 		}
 		if (Deaths > Kills) {
