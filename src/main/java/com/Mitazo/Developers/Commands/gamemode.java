@@ -21,8 +21,7 @@ public class gamemode implements Listener, CommandExecutor {
             P.sendMessage(Main.CommandNoPermission);
             return true;
         }
-        if (!Cmd.getName().equalsIgnoreCase("Gamemode") && !Cmd.getName().equalsIgnoreCase("Gm")) {
-        } else {
+        if (Cmd.getName().equalsIgnoreCase("Gamemode") || Cmd.getName().equalsIgnoreCase("Gm")) {
             if (Args.length != 1) {
                 P.sendMessage(Main.Prefix + Main.F("&c/gamemode <gamemode>."));
             } else if ((Args[0].equalsIgnoreCase("Creative")) || (Args[0].equalsIgnoreCase("1"))) {
